@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Component: plain text.
+package net.minecraft.network.chat;
+
+public record Component(String getString) {
+    /** literal */
+    public static Component m_237113_(String text) { return new Component(text); }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Mth.
+package net.minecraft.util;
+
+public class Mth {
+    /** clamp */
+    public static double m_14008_(double value, double min, double max) { return Math.max(min, Math.min(value, max)); }
+}
