@@ -7,6 +7,7 @@ import java.util.concurrent.ThreadLocalRandom;
 
 public class Pokemon {
     private final Species species;
+    private final IVStore ivs = new IVStore();
     private String form = "";
     private boolean shiny;
     private int level = 1;
@@ -36,8 +37,6 @@ public class Pokemon {
     public class Stats {
         public IVStore getIVs() { return ivs; }
     }
-
-    private final IVStore ivs = new IVStore();
 
     public static class IVStore {
         private final int total = ThreadLocalRandom.current().ints(6, 0, 32).sum();
