@@ -82,6 +82,11 @@ class EggTest extends ModTest {
         assertEquals(5, team.get(1).getPokemonLevel());
         assertEquals(2, player.getPersistentData().m_128469_("PlayerPersisted").m_128451_(Constants.rs("hatched")));
         assertTrue(player.m_8960_().granted.contains("two"));
+        
+        PixelmonGoAPI.INSTANCE.registerPokemonPool(new PokemonPool("seven", Set.of(new PokemonEntry("vulpix", 7, 7, false, null)), Set.of()));
+        PixelmonGoAPI.INSTANCE.registerEgg(new Egg("Seven egg", 1, Set.of("seven"), 0));
+        use(hold("Seven egg", true));
+        assertEquals(7, team.get(2).getPokemonLevel(), "a ranged roll reaches max");
     }
     
     @Test

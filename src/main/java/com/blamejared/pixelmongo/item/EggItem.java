@@ -124,7 +124,7 @@ public class EggItem extends Item {
                                         }
                                         
                                         // With exactLevel, min is used and max is ignored.
-                                        int level = pokemonEntry.exactLevel() ? pokemonEntry.min() : worldIn.f_46441_.m_188503_(pokemonEntry.max() - pokemonEntry.min()) + pokemonEntry.min();
+                                        int level = pokemonEntry.exactLevel() ? pokemonEntry.min() : worldIn.f_46441_.m_188503_(pokemonEntry.max() - pokemonEntry.min() + 1) + pokemonEntry.min();
                                         mon.setLevel(level);
                                         
                                         PlayerPartyStorage storage = StorageProxy.getPartyNow(player);

@@ -19,9 +19,10 @@ import net.minecraft.world.gen.feature.template.TemplateManager;
  */
 public class PokestopStructurePiece extends TemplateStructurePiece {
 
-    public PokestopStructurePiece(TemplateManager templateManager, int type) {
+    public PokestopStructurePiece(TemplateManager templateManager, BlockPos pos, int type) {
 
         super(PixelmonGo.STRUCTURE_PIECE_POKESTOP, type);
+        this.field_186178_c = pos;
         this.loadTemplate(templateManager);
     }
 
