@@ -77,8 +77,8 @@ public class IncubatorBlock extends Block implements EntityBlock {
             itemStack.ifPresent(egg -> {
                 if(EggItem.isHatching(egg)) {
                     egg = egg.m_41777_();
-                    // An empty hand takes the egg directly. Otherwise the egg is offered through
-                    // line 380, and line 381 runs only when that returns false.
+                    // An empty hand takes the egg directly. Otherwise the egg goes into the
+                    // inventory, or is dropped when the inventory can't hold it.
                     if(stack.m_41619_()) {
                         player.m_21008_(hand, egg);
                     } else if(!player.m_36356_(egg)) {
@@ -97,7 +97,7 @@ public class IncubatorBlock extends Block implements EntityBlock {
                         final Optional<Egg> foundEgg = PixelmonGoAPI.INSTANCE.getEgg(tag.m_128461_(Constants.rs("key")));
                         // Distance is floored to two decimals and followed by the egg's required
                         // distance. For example, 12.3456 shows as "12.34m/".
-                        foundEgg.ifPresent((registered) -> player.m_5661_(Component.m_237113_(Math.floor(tag.m_128459_(Constants.rs("distance")) * 100) / 100d + "m" + "/" + registered.distance() + "m"), true));
+                        foundEgg.ifPresent((registered) -> player.m_5661_(Component.m_237113_(Math.floor(tag.m_128459_(Constants.rs("distance")) * 100) / 100d + "m/" + registered.distance() + "m"), true));
                     }
                 }
             });
