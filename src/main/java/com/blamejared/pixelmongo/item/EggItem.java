@@ -233,12 +233,12 @@ public class EggItem extends Item {
             double totalDistance = PixelmonGoAPI.INSTANCE.getEgg(tag.m_128461_(Constants.rs("key"))).map(Egg::distance).orElse(-1);
             
             if(posX != entity.f_19790_ || posZ != entity.f_19792_) {
-                double v = tag.m_128459_(Constants.rs("distance"));
-                v += Mth.m_14008_(Math.sqrt(entity.m_20275_(posX, posY, posZ)), 0, 50);
+                double distance = tag.m_128459_(Constants.rs("distance"));
+                distance += Mth.m_14008_(Math.sqrt(entity.m_20275_(posX, posY, posZ)), 0, 50);
                 
-                tag.m_128347_(Constants.rs("distance"), v);
+                tag.m_128347_(Constants.rs("distance"), distance);
                 
-                if(v >= totalDistance) {
+                if(distance >= totalDistance) {
                     tag.m_128379_(Constants.rs("hatching"), true);
                     update = true;
                 }
