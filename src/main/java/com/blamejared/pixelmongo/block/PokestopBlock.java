@@ -40,7 +40,7 @@ public class PokestopBlock extends Block implements EntityBlock {
     @Override
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult result) {
         final BlockEntity blockEntity = level.m_7702_(pos);
-        if(!(blockEntity instanceof PokestopBlockEntity)) {
+        if(!(blockEntity instanceof PokestopBlockEntity tile)) {
             return InteractionResult.FAIL;
         }
         
@@ -49,7 +49,6 @@ public class PokestopBlock extends Block implements EntityBlock {
             return InteractionResult.CONSUME;
         }
         
-        final PokestopBlockEntity tile = (PokestopBlockEntity) blockEntity;
         final UUID uuid = player.m_20148_();
         // The stored value is shown as ticks divided by 20 with integer division. For example, 130
         // shows as 6 seconds.
@@ -67,12 +66,12 @@ public class PokestopBlock extends Block implements EntityBlock {
         super.m_6402_(world, pos, state, placer, stack);
         
         // Structure templates are looked up and placed only on a ServerLevel.
-        if(world instanceof ServerLevel sl) {
+        if(world instanceof ServerLevel serverLevel) {
             // Places one of the four pokestop structure variants at random
             final int index = world.f_46441_.m_188503_(4) + 1;
-            sl.m_215082_()
+            serverLevel.m_215082_()
                     .m_230407_(Constants.rl("pokestop_" + index))
-                    .ifPresent(structureTemplate -> structureTemplate.m_230328_(sl, pos, pos, new StructurePlaceSettings(), sl.f_46441_, 2));
+                    .ifPresent(structureTemplate -> structureTemplate.m_230328_(serverLevel, pos, pos, new StructurePlaceSettings(), serverLevel.f_46441_, 2));
         }
     }
     

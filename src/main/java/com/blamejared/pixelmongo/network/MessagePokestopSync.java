@@ -37,8 +37,8 @@ public class MessagePokestopSync implements IMessage<MessagePokestopSync> {
     public void handle() {
         BlockEntity tile = Minecraft.m_91087_().f_91073_.m_7702_(this.position);
         // Does nothing when the block entity is missing or of another type.
-        if (tile instanceof PokestopBlockEntity) {
-            ((PokestopBlockEntity) tile).playerTime(this.playerTime);
+        if (tile instanceof PokestopBlockEntity pokestop) {
+            pokestop.playerTime(this.playerTime);
         }
     }
 }
